@@ -395,6 +395,7 @@ public class AIDLService extends Service {
             }else if(action.equalsIgnoreCase(Constant.WEATHER_FAIL_ACTION)){
                 RemoteViews normalWidget_01 = new RemoteViews(context.getPackageName(), R.layout.weather_normal_widget);
                 normalWidget_01.setViewVisibility(R.id.iv_no_data,View.VISIBLE);
+                AppWidgetManager.getInstance(context).updateAppWidget(new ComponentName(context, WeatherNormalWidget.class), normalWidget_01);
             }
         }
     };
@@ -402,6 +403,7 @@ public class AIDLService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Each start command replaces the 5-second timer rather than adding another.
+        mIsRun = true;
         startWidgetTimerSecond();
         Intent intent2 = new Intent();
         intent2.setComponent(new ComponentName(Constant.MAIN_WEATHER_APPLICATION_PACKAGE, Constant.MAIN_AIDL_SERVICE_PACKAGE_NAME));
