@@ -18,9 +18,11 @@ public class WeatherCurrentBean implements Parcelable {
     private int sunrise;
     private int sunset;
     private int temp_min;
+    private int temp_max;
 
     public WeatherCurrentBean(String name, String country, String description, String icon, int temp,
-                              double speed, int humidity, int sunrise, int sunset, int temp_min) {
+                              double speed, int humidity, int sunrise, int sunset, int temp_min,
+                              int temp_max) {
         this.name = name;
         this.country = country;
         this.description = description;
@@ -31,11 +33,12 @@ public class WeatherCurrentBean implements Parcelable {
         this.sunrise = sunrise;
         this.sunset = sunset;
         this.temp_min = temp_min;
+        this.temp_max = temp_max;
     }
 
     protected WeatherCurrentBean(Parcel in) {
         this(in.readString(), in.readString(), in.readString(), in.readString(), in.readInt(),
-                in.readDouble(), in.readInt(), in.readInt(), in.readInt(), in.readInt());
+                in.readDouble(), in.readInt(), in.readInt(), in.readInt(), in.readInt(), in.readInt());
     }
 
     public static final Creator<WeatherCurrentBean> CREATOR = new Creator<WeatherCurrentBean>() {
@@ -62,6 +65,7 @@ public class WeatherCurrentBean implements Parcelable {
         dest.writeInt(sunrise);
         dest.writeInt(sunset);
         dest.writeInt(temp_min);
+        dest.writeInt(temp_max);
     }
 
     @Override
@@ -107,5 +111,9 @@ public class WeatherCurrentBean implements Parcelable {
 
     public int getTemp_min() {
         return temp_min;
+    }
+
+    public int getTemp_max() {
+        return temp_max;
     }
 }

@@ -72,7 +72,7 @@ public class AIDLServiceTest {
 
     static void bindMainApp(Application app, List<WeatherDayBean> days) {
         WeatherCurrentBean current = new WeatherCurrentBean("Oslo", "NO", "light rain", "10d", 21, 3.5, 80,
-                SUNRISE, SUNRISE + 10 * 3600, 18);
+                SUNRISE, SUNRISE + 10 * 3600, 18, 24);
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(Constant.MAIN_WEATHER_APPLICATION_PACKAGE, Constant.MAIN_AIDL_SERVICE_PACKAGE_NAME),
                 new MainWeatherManager("°C", current, days, days));

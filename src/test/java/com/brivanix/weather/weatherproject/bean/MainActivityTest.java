@@ -60,6 +60,7 @@ public class MainActivityTest {
         assertTrue(text.toString().startsWith(activity.getString(R.string.main_weather_text).trim()));
         ImageSpan[] images = text.getSpans(0, text.length(), ImageSpan.class);
         assertEquals(1, images.length);
+        assertEquals(String.valueOf(R.drawable.ic_main_weather), images[0].getSource());
         assertTrue(images[0].getDrawable().getBounds().width() > 0);
         RecyclerView grid = activity.findViewById(R.id.rv);
         assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());

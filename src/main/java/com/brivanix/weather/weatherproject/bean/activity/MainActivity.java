@@ -68,7 +68,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         sb.append(getString(R.string.main_weather_text));
         // drawable resource id, resolved by the image getter
         sb.append("<img src='");
-        sb.append("2130837621");
+        sb.append(R.drawable.ic_main_weather);
         sb.append("'/>");
         return sb.toString();
     }

@@ -285,7 +285,7 @@ public class AIDLService extends Service {
                 sunInfo = TimeUtils.getHHmm(currentBean.getSunrise() * 1000l) + "/" + TimeUtils.getHHmm(currentBean.getSunset() * 1000l);
                 sunRiseMinute = TimeUtils.getHHmm(currentBean.getSunrise() * 1000l);
                 sunSetMinute = TimeUtils.getHHmm(currentBean.getSunset() * 1000l);
-                maxAndminTime = currentBean.getTemp_min()  + "°～" + currentBean.getTemp_min() + "°";
+                maxAndminTime = currentBean.getTemp_min()  + "°～" + currentBean.getTemp_max() + "°";
             }
             String cityName = "";
             // Joined when either part is present, so city "Oslo" with empty country gives "Oslo,".
@@ -430,6 +430,9 @@ public class AIDLService extends Service {
         cancelWidgetTimerSecond();
         cancelWidgetTimerHour();
         unregisterReceiver(mReceiver);
+        if (mBound) {
+            getApplicationContext().unbindService(mServiceConnection);
+        }
         // Starts the service again as soon as it is destroyed.
         startService(new Intent(AIDLService.this,AIDLService.class));
     }
