@@ -23,9 +23,9 @@ public class Constant {
     public static final String MAIN_AIDL_SERVICE_ACTION = "com.weather3.aidl";
 
     /**
-     * Despite the name, this holds a class name; it is paired with
-     * MAIN_WEATHER_APPLICATION_PACKAGE to form the ComponentName of the service to start and bind.
+     * Paired with MAIN_WEATHER_APPLICATION_PACKAGE to form the ComponentName of the service to
+     * start and bind.
      */
-    public static final String MAIN_AIDL_SERVICE_PACKAGE_NAME = "com.brivanix.weather.weatherproject.service.AIDLService";
+    public static final String MAIN_AIDL_SERVICE_CLASS_NAME = "com.brivanix.weather.weatherproject.service.AIDLService";
 
 }

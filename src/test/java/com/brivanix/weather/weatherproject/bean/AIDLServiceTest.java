@@ -74,7 +74,7 @@ public class AIDLServiceTest {
         WeatherCurrentBean current = new WeatherCurrentBean("Oslo", "NO", "light rain", "10d", 21, 3.5, 80,
                 SUNRISE, SUNRISE + 10 * 3600, 18, 24);
         shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(Constant.MAIN_WEATHER_APPLICATION_PACKAGE, Constant.MAIN_AIDL_SERVICE_PACKAGE_NAME),
+                new ComponentName(Constant.MAIN_WEATHER_APPLICATION_PACKAGE, Constant.MAIN_AIDL_SERVICE_CLASS_NAME),
                 new MainWeatherManager("°C", current, days, days));
     }
 

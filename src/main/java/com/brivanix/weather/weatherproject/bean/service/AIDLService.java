@@ -92,7 +92,7 @@ public class AIDLService extends Service {
     private void attempToBindService() {
         Intent intent = new Intent();
         intent.setAction(Constant.MAIN_AIDL_SERVICE_ACTION);
-        intent.setComponent(new ComponentName(Constant.MAIN_WEATHER_APPLICATION_PACKAGE, Constant.MAIN_AIDL_SERVICE_PACKAGE_NAME));
+        intent.setComponent(new ComponentName(Constant.MAIN_WEATHER_APPLICATION_PACKAGE, Constant.MAIN_AIDL_SERVICE_CLASS_NAME));
         // Flags are 0, not BIND_AUTO_CREATE, so the connection only arrives once the target
         // service is already running; onStartCommand starts it for that reason.
         getApplicationContext().bindService(intent, mServiceConnection, 0);
@@ -406,7 +406,7 @@ public class AIDLService extends Service {
         mIsRun = true;
         startWidgetTimerSecond();
         Intent intent2 = new Intent();
-        intent2.setComponent(new ComponentName(Constant.MAIN_WEATHER_APPLICATION_PACKAGE, Constant.MAIN_AIDL_SERVICE_PACKAGE_NAME));
+        intent2.setComponent(new ComponentName(Constant.MAIN_WEATHER_APPLICATION_PACKAGE, Constant.MAIN_AIDL_SERVICE_CLASS_NAME));
         // Starts the main app's service explicitly so the flag-0 bind can connect.
         startService(intent2);
         // Binding is attempted only when the main app package is present; otherwise only the timer
