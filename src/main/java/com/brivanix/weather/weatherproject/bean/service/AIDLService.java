@@ -15,6 +15,7 @@ import android.os.IBinder;
 import android.os.RemoteException;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.widget.RemoteViews;
 
@@ -89,7 +90,7 @@ public class AIDLService extends Service {
         }
     };
 
-    private void attempToBindService() {
+    private void attemptToBindService() {
         Intent intent = new Intent();
         intent.setAction(Constant.MAIN_AIDL_SERVICE_ACTION);
         intent.setComponent(new ComponentName(Constant.MAIN_WEATHER_APPLICATION_PACKAGE, Constant.MAIN_AIDL_SERVICE_CLASS_NAME));
@@ -231,7 +232,7 @@ public class AIDLService extends Service {
                     updateWidgetWeatherMessage();
                 }
             }
-        }, 1000, 3600*1000);
+        }, DateUtils.SECOND_IN_MILLIS, DateUtils.HOUR_IN_MILLIS);
     }
 
     private void startWidgetTimerSecond() {
@@ -251,13 +252,13 @@ public class AIDLService extends Service {
     float  degree = 0f;
     final void updateWidgetWeatherMessage() {
         if (mBound && mWeatherManager != null) {
-            String tempIconString = null;
+            String tempIcon = null;
             WeatherCurrentBean currentBean = null;
             List<WeatherDayBean> dayBeanList = null;
             // A RemoteException leaves the not-yet-fetched values null; e.g. if the current bean
             // call throws, currentBean and dayBeanList stay null and the defaults below apply.
             try {
-                 tempIconString = mWeatherManager.getTempIcon();
+                 tempIcon = mWeatherManager.getTempIcon();
                  currentBean = mWeatherManager.getWeatherCurrentBean();
                  dayBeanList = mWeatherManager.getWeatherDayBean();
                  mWeatherManager.getWeatherHourBean();
@@ -270,8 +271,7 @@ public class AIDLService extends Service {
             Bitmap icon = null;
             String tem = "", windSpeed = "", humidity = "",
                     sunRiseMinute = "",
-                    sunSetMinute = "", sunInfo = "", tempIcon = "",maxAndminTime = "";
-            tempIcon = tempIconString;
+                    sunSetMinute = "", sunInfo = "", minAndMaxTemp = "";
             if (currentBean != null) {
                 city = currentBean.getName();
                 country = currentBean.getCountry();
@@ -285,7 +285,7 @@ public class AIDLService extends Service {
                 sunInfo = TimeUtils.getHHmm(currentBean.getSunrise() * 1000l) + "/" + TimeUtils.getHHmm(currentBean.getSunset() * 1000l);
                 sunRiseMinute = TimeUtils.getHHmm(currentBean.getSunrise() * 1000l);
                 sunSetMinute = TimeUtils.getHHmm(currentBean.getSunset() * 1000l);
-                maxAndminTime = currentBean.getTemp_min()  + "°～" + currentBean.getTemp_max() + "°";
+                minAndMaxTemp = currentBean.getTemp_min()  + "°～" + currentBean.getTemp_max() + "°";
             }
             String cityName = "";
             // Joined when either part is present, so city "Oslo" with empty country gives "Oslo,".
@@ -295,28 +295,25 @@ public class AIDLService extends Service {
             mAppWidgetManager = AppWidgetManager.getInstance(this);
             // A fresh RemoteViews per update and per layout; the normal and big widgets get
             // different subsets of fields.
-            RemoteViews normalWidget_01 = new RemoteViews(getPackageName(), R.layout.weather_normal_widget);
-            RemoteViews normalWidget_02 = new RemoteViews(getPackageName(), R.layout.weather_big_widget);
+            RemoteViews normalWidgetViews = new RemoteViews(getPackageName(), R.layout.weather_normal_widget);
+            RemoteViews bigWidgetViews = new RemoteViews(getPackageName(), R.layout.weather_big_widget);
             long currentTimeMillis = System.currentTimeMillis();
-            String millisIntToString = TimeUtils.getHHmm(currentTimeMillis);
-            String millisIntToString1 = TimeUtils.getMMdd(currentTimeMillis);
-            String millisIntToString2 = TimeUtils.getWeekName();
-            normalWidget_01.setTextViewText(R.id.time2, millisIntToString);
-            normalWidget_01.setTextViewText(R.id.time_month, millisIntToString1);
-            normalWidget_01.setTextViewText(R.id.time_month_name, millisIntToString2);
+            normalWidgetViews.setTextViewText(R.id.time2, TimeUtils.getHHmm(currentTimeMillis));
+            normalWidgetViews.setTextViewText(R.id.time_month, TimeUtils.getMMdd(currentTimeMillis));
+            normalWidgetViews.setTextViewText(R.id.time_month_name, TimeUtils.getWeekName());
 
-            normalWidget_02.setTextViewText(R.id.time_month, TimeUtils.getMMdd(currentTimeMillis));
-            normalWidget_02.setTextViewText(R.id.time_hour, TimeUtils.getHH(currentTimeMillis));
-            normalWidget_02.setTextViewText(R.id.time_minute, TimeUtils.getMM(currentTimeMillis));
-            normalWidget_02.setTextViewText(R.id.time_month_name, TimeUtils.getWeekName());
+            bigWidgetViews.setTextViewText(R.id.time_month, TimeUtils.getMMdd(currentTimeMillis));
+            bigWidgetViews.setTextViewText(R.id.time_hour, TimeUtils.getHH(currentTimeMillis));
+            bigWidgetViews.setTextViewText(R.id.time_minute, TimeUtils.getMM(currentTimeMillis));
+            bigWidgetViews.setTextViewText(R.id.time_month_name, TimeUtils.getWeekName());
             // At most five forecast slots: entries past index 4 are ignored, and a null entry
             // leaves its slot at the layout default.
             if (dayBeanList != null && dayBeanList.size() > 0) {
                 // The three arrays are index-aligned; slot i uses iconId[i], tempId[i] and
-                // dayTempId[i].
+                // dayWeekId[i].
                 int[] iconId = {R.id.iv_day_icon1, R.id.iv_day_icon2, R.id.iv_day_icon3, R.id.iv_day_icon4, R.id.iv_day_icon5};
                 int[] tempId = {R.id.tv_day_temp1, R.id.tv_day_temp2, R.id.tv_day_temp3, R.id.tv_day_temp4, R.id.tv_day_temp5};
-                int[] dayTempId = {R.id.tv_day_week1, R.id.tv_day_week2, R.id.tv_day_week3, R.id.tv_day_week4, R.id.tv_day_week5};
+                int[] dayWeekId = {R.id.tv_day_week1, R.id.tv_day_week2, R.id.tv_day_week3, R.id.tv_day_week4, R.id.tv_day_week5};
                 for(int i = 0 ; i < dayBeanList.size(); i++) {
                     if (i > 4) {
                         break;
@@ -325,63 +322,62 @@ public class AIDLService extends Service {
                     if (dayBean == null) {
                         continue;
                     }
-                    Bitmap bitmapByIcon = getBitmapByIcon(dayBean.getIcon());
-                    normalWidget_02.setImageViewBitmap(iconId[i], bitmapByIcon);
-                    normalWidget_02.setTextViewText(tempId[i], dayBean.getDay() + getString(R.string.tem_icon));
-                    normalWidget_02.setTextViewText(dayTempId[i], TimeUtils.UTCparseGetWeek(dayBean.getDt(), this, true));
+                    bigWidgetViews.setImageViewBitmap(iconId[i], getBitmapByIcon(dayBean.getIcon()));
+                    bigWidgetViews.setTextViewText(tempId[i], dayBean.getDay() + getString(R.string.tem_icon));
+                    bigWidgetViews.setTextViewText(dayWeekId[i], TimeUtils.UTCparseGetWeek(dayBean.getDt(), this, true));
                 }
             }
             // Null when no current bean was fetched, so the layout's icon stays.
             if (icon != null) {
-                normalWidget_01.setImageViewBitmap(R.id.iv_icon, icon);
-                normalWidget_02.setImageViewBitmap(R.id.iv_icon, icon);
+                normalWidgetViews.setImageViewBitmap(R.id.iv_icon, icon);
+                bigWidgetViews.setImageViewBitmap(R.id.iv_icon, icon);
             }
 			 if (!TextUtils.isEmpty(tem)) {
-                normalWidget_01.setTextViewText(R.id.tv_temp, tem);
-                normalWidget_02.setTextViewText(R.id.tv_temp, tem);
+                normalWidgetViews.setTextViewText(R.id.tv_temp, tem);
+                bigWidgetViews.setTextViewText(R.id.tv_temp, tem);
             }
            if (!TextUtils.isEmpty(tempIcon)) {
-                normalWidget_01.setTextViewText(R.id.tv_temp_icon, tempIcon);
-                normalWidget_02.setTextViewText(R.id.tv_temp_icon, tempIcon);
+                normalWidgetViews.setTextViewText(R.id.tv_temp_icon, tempIcon);
+                bigWidgetViews.setTextViewText(R.id.tv_temp_icon, tempIcon);
             }
             if (!TextUtils.isEmpty(cityName)) {
-                normalWidget_01.setTextViewText(R.id.tv_city, cityName);
-                normalWidget_02.setTextViewText(R.id.tv_city, cityName);
+                normalWidgetViews.setTextViewText(R.id.tv_city, cityName);
+                bigWidgetViews.setTextViewText(R.id.tv_city, cityName);
             }
 			
             if (!TextUtils.isEmpty(description)) {
-                normalWidget_01.setTextViewText(R.id.tv_description, description);
-                normalWidget_02.setTextViewText(R.id.tv_description, description);
+                normalWidgetViews.setTextViewText(R.id.tv_description, description);
+                bigWidgetViews.setTextViewText(R.id.tv_description, description);
             }
             if (!TextUtils.isEmpty(windSpeed)) {
-                normalWidget_01.setTextViewText(R.id.tv_wind, windSpeed);
+                normalWidgetViews.setTextViewText(R.id.tv_wind, windSpeed);
             }
             if (!TextUtils.isEmpty(sunRiseMinute)) {
-                normalWidget_01.setTextViewText(R.id.sunrise, sunRiseMinute);
+                normalWidgetViews.setTextViewText(R.id.sunrise, sunRiseMinute);
             }
             if (!TextUtils.isEmpty(sunSetMinute)) {
-                normalWidget_01.setTextViewText(R.id.sunest, sunSetMinute);
+                normalWidgetViews.setTextViewText(R.id.sunest, sunSetMinute);
             }
             if (!TextUtils.isEmpty(humidity)) {
-                normalWidget_01.setTextViewText(R.id.tv_humidity, humidity);
+                normalWidgetViews.setTextViewText(R.id.tv_humidity, humidity);
             }
 
                 // Hidden on every bound update, even when all fetched values were null.
-                normalWidget_01.setViewVisibility(R.id.iv_no_data ,View.GONE);
-                normalWidget_02.setViewVisibility(R.id.iv_no_data ,View.GONE);
+                normalWidgetViews.setViewVisibility(R.id.iv_no_data ,View.GONE);
+                bigWidgetViews.setViewVisibility(R.id.iv_no_data ,View.GONE);
 
-            ComponentName componentName = new ComponentName(this, WeatherNormalWidget.class);
-            ComponentName componentName2 = new ComponentName(this, WeatherBigWidget.class);
+            ComponentName normalWidgetName = new ComponentName(this, WeatherNormalWidget.class);
+            ComponentName bigWidgetName = new ComponentName(this, WeatherBigWidget.class);
             // Updating by ComponentName applies the views to every placed instance of that
             // provider.
-            mAppWidgetManager.updateAppWidget(componentName, normalWidget_01);
-            mAppWidgetManager.updateAppWidget(componentName2, normalWidget_02);
+            mAppWidgetManager.updateAppWidget(normalWidgetName, normalWidgetViews);
+            mAppWidgetManager.updateAppWidget(bigWidgetName, bigWidgetViews);
 
         } else {
             // Treat a missing manager as unbound and rebind; onServiceConnected then runs the
             // update.
             mBound = false;
-            attempToBindService();
+            attemptToBindService();
         }
     }
 
@@ -393,9 +389,9 @@ public class AIDLService extends Service {
             if (action.equals(Constant.WEATHER_SUCCESS_ACTION)) {
                 updateWidgetWeatherMessage();
             }else if(action.equalsIgnoreCase(Constant.WEATHER_FAIL_ACTION)){
-                RemoteViews normalWidget_01 = new RemoteViews(context.getPackageName(), R.layout.weather_normal_widget);
-                normalWidget_01.setViewVisibility(R.id.iv_no_data,View.VISIBLE);
-                AppWidgetManager.getInstance(context).updateAppWidget(new ComponentName(context, WeatherNormalWidget.class), normalWidget_01);
+                RemoteViews normalWidgetViews = new RemoteViews(context.getPackageName(), R.layout.weather_normal_widget);
+                normalWidgetViews.setViewVisibility(R.id.iv_no_data,View.VISIBLE);
+                AppWidgetManager.getInstance(context).updateAppWidget(new ComponentName(context, WeatherNormalWidget.class), normalWidgetViews);
             }
         }
     };
@@ -405,15 +401,15 @@ public class AIDLService extends Service {
         // Each start command replaces the 5-second timer rather than adding another.
         mIsRun = true;
         startWidgetTimerSecond();
-        Intent intent2 = new Intent();
-        intent2.setComponent(new ComponentName(Constant.MAIN_WEATHER_APPLICATION_PACKAGE, Constant.MAIN_AIDL_SERVICE_CLASS_NAME));
+        Intent mainServiceIntent = new Intent();
+        mainServiceIntent.setComponent(new ComponentName(Constant.MAIN_WEATHER_APPLICATION_PACKAGE, Constant.MAIN_AIDL_SERVICE_CLASS_NAME));
         // Starts the main app's service explicitly so the flag-0 bind can connect.
-        startService(intent2);
+        startService(mainServiceIntent);
         // Binding is attempted only when the main app package is present; otherwise only the timer
         // runs.
         if (AndroidUtils.isExistAPP(this, Constant.MAIN_WEATHER_APPLICATION_PACKAGE)) {
             if (!mBound) {
-                attempToBindService();
+                attemptToBindService();
             } else {
                 updateWidgetWeatherMessage();
             }
