@@ -83,9 +83,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void initView() {
-        mTvWeather = (TextView) findViewById(R.id.tv_weather);
-        mImageView = (ImageView) findViewById(R.id.iv_image);
-        mRecyclerView = (RecyclerView) findViewById(R.id.rv);
+        mTvWeather = findViewById(R.id.tv_weather);
+        mImageView = findViewById(R.id.iv_image);
+        mRecyclerView = findViewById(R.id.rv);
     }
 
     public Html.ImageGetter getImageGetterInstance(){

@@ -55,7 +55,7 @@ public class RecyAdapter extends RecyclerView.Adapter<RecyAdapter.ViewHolder> {
 
         ViewHolder(View itemView) {
             super(itemView);
-            mImageView = (ImageView) itemView.findViewById(R.id.iv_widget);
+            mImageView = itemView.findViewById(R.id.iv_widget);
         }
     }
 }
